@@ -1,0 +1,19 @@
+package neat.internal
+
+import kotlin.reflect.KProperty1
+import neat.CompoundValidators
+import neat.Validity
+
+@Suppress("UNCHECKED_CAST")
+internal fun validateRecursively(validators: CompoundValidators<Any?>, value: Any?): List<Validity<*>> {
+    return validators.properties.flatMap { propertyValidator ->
+        val cValue = (propertyValidator.property as KProperty1<Any?, Any?>).get(value)
+        val nested = propertyValidator.nested
+        // A property without nested validators adds no nested results.
+        val nesteds = if (nested == null) listOf() else validateRecursively(nested, cValue)
+        val properties = propertyValidator.functions.values.map { (it.function as (Any?) -> Validity<Any>)(cValue) }
+        // Results from nested validators come before the property's own results in the returned
+        // list.
+        nesteds + properties
+    }
+}
