@@ -21,7 +21,7 @@ class PropertyValidators<P, V>(val property: KProperty1<P, V>) : Validators<V>(p
 
     // Stored as Any? because validateRecursively reads values without knowing their types.
     @Suppress("UNCHECKED_CAST")
-    fun nested(init: CompoundValidators<V>.() -> Unit) {
-        nested = CompoundValidators<V>(property.name).apply(init) as CompoundValidators<Any?>
+    fun nested(init: CompoundValidators<V & Any>.() -> Unit) {
+        nested = CompoundValidators<V & Any>(property.name).apply(init) as CompoundValidators<Any?>
     }
 }

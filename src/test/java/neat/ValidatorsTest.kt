@@ -10,13 +10,13 @@ class ValidatorsTest {
     }
 
     data class Address(val city: String, val zip: String)
-    data class Person(val name: String, val age: Int, val address: Address)
+    data class Person(val name: String, val age: Int, val address: Address?)
 
     private val person = CompoundValidators<Person>("person").apply {
         property(Person::name) { check("name is blank") { it.isNotBlank() } }
         property(Person::age) { check("age is negative") { it >= 0 } }
         property(Person::address) {
-            check("zip has not 4 characters") { it.zip.length == 4 }
+            check("zip has not 4 characters") { it == null || it.zip.length == 4 }
             nested {
                 property(Address::city) { check("city is blank") { it.isNotBlank() } }
                 property(Address::zip) { check("zip is not numeric") { it.all(Char::isDigit) } }
@@ -46,5 +46,7 @@ class ValidatorsTest {
         assertEquals(Invalid(bad, messages), person.required("person is required").validate(bad))
         val good = Person("Ada", 36, Address("London", "1815"))
         assertEquals(Valid(good), person.optional().validate(good))
+        val homeless = good.copy(address = null)
+        assertEquals(Valid(homeless), person.optional().validate(homeless))
     }
 }

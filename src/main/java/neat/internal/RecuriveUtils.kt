@@ -9,8 +9,8 @@ internal fun validateRecursively(validators: CompoundValidators<Any?>, value: An
     return validators.properties.flatMap { propertyValidator ->
         val cValue = (propertyValidator.property as KProperty1<Any?, Any?>).get(value)
         val nested = propertyValidator.nested
-        // A property without nested validators adds no nested results.
-        val nesteds = if (nested == null) listOf() else validateRecursively(nested, cValue)
+        // A property without nested validators, or holding null, adds no nested results.
+        val nesteds = if (nested == null || cValue == null) listOf() else validateRecursively(nested, cValue)
         val properties = propertyValidator.functions.values.map { (it.function as (Any?) -> Validity<Any>)(cValue) }
         // Results from nested validators come before the property's own results in the returned
         // list.
