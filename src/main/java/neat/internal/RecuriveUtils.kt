@@ -1,13 +1,12 @@
 package neat.internal
 
-import kotlin.reflect.KProperty1
 import neat.CompoundValidators
 import neat.Validity
 
 @Suppress("UNCHECKED_CAST")
 internal fun validateRecursively(validators: CompoundValidators<Any?>, value: Any?): List<Validity<*>> {
     return validators.properties.flatMap { propertyValidator ->
-        val cValue = (propertyValidator.property as KProperty1<Any?, Any?>).get(value)
+        val cValue = propertyValidator.property.get(value)
         val nested = propertyValidator.nested
         // A property without nested validators, or holding null, adds no nested results.
         val nesteds = if (nested == null || cValue == null) listOf() else validateRecursively(nested, cValue)

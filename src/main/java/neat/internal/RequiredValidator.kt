@@ -39,8 +39,7 @@ internal class RequiredValidator<P>(
             }
         }
 
-        // The cast is needed because aggregate works on results of mixed types.
-        return aggregate(list, value) as Validity<P>
+        return aggregate(list, value)
     }
 
 }

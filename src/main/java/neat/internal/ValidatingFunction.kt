@@ -9,6 +9,5 @@ internal open class ValidatingFunction<out T: Any?, D: Any?>(function: (T) -> Va
     /**
      * Stores function with T as a parameter type despite the out variance.
      */
-    @Suppress("UNCHECKED_CAST")
-    val function: (@UnsafeVariance T) -> Validity<T> = function as ((T) -> Validity<T>)
+    val function: (@UnsafeVariance T) -> Validity<T> = function
 }
