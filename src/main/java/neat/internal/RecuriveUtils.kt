@@ -6,13 +6,13 @@ import neat.Validity
 @Suppress("UNCHECKED_CAST")
 internal fun validateRecursively(validators: CompoundValidators<Any?>, value: Any?): List<Validity<*>> {
     return validators.properties.flatMap { propertyValidator ->
-        val cValue = propertyValidator.property.get(value)
+        val propertyValue = propertyValidator.property.get(value)
         val nested = propertyValidator.nested
         // A property without nested validators, or holding null, adds no nested results.
-        val nesteds = if (nested == null || cValue == null) listOf() else validateRecursively(nested, cValue)
-        val properties = propertyValidator.functions.values.map { (it.function as (Any?) -> Validity<Any>)(cValue) }
+        val nestedResults = if (nested == null || propertyValue == null) listOf() else validateRecursively(nested, propertyValue)
+        val ownResults = propertyValidator.functions.values.map { (it.function as (Any?) -> Validity<Any>)(propertyValue) }
         // Results from nested validators come before the property's own results in the returned
         // list.
-        nesteds + properties
+        nestedResults + ownResults
     }
 }
